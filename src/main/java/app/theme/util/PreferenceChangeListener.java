@@ -20,6 +20,7 @@ public class PreferenceChangeListener implements Preference.OnPreferenceChangeLi
             String val = value.toString();
             String oldVal = pref.getSharedPreferences().getString("sync_frequency", "-1");
             if (!oldVal.equals(val)) {
+                ValueEvents.post(Integer.parseInt(val));
             }
         }
 

@@ -19,6 +19,7 @@ public class WidgetConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (WeatherSettingsActivity.getAppWidgetId(activity) !=
                 AppWidgetManager.INVALID_APPWIDGET_ID) {
+            ServiceEvents.post(true);
         }
 
         Intent resultValue = new Intent();
