@@ -54,7 +54,8 @@ public class CitySearchTest {
         CitySearchDialog.CityAdapter adapter = CitySearchDialog.getCityAdapter(dialog);
         EditText field = dialog.findViewById(R.id.city_search);
 
-        field.setText("ber");
+        field.setText("e");
+        field.setText("er");
         idleUntil(() -> adapter.getCount() == 2);
         assertEquals("Berlin,2950159", adapter.getValue(0));
         assertEquals("Bern,2661552", adapter.getValue(1));

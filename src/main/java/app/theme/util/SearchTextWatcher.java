@@ -16,15 +16,14 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!CitySearchDialog.getSearchHandler(dialog).hasMessages(0)) {
-            // Clear the results when the query is empty.
-            if (TextUtils.isEmpty(s)) {
-                CitySearchDialog.getCityAdapter(dialog).clear();
-            }
-
-            CitySearchDialog.getSearchHandler(dialog).sendMessageDelayed(
-                    CitySearchDialog.getSearchHandler(dialog).obtainMessage(0, s.toString()), 500);
+        CitySearchDialog.getSearchHandler(dialog).removeMessages(0);
+        // Clear the results when the query is empty.
+        if (TextUtils.isEmpty(s)) {
+            CitySearchDialog.getCityAdapter(dialog).clear();
         }
+
+        CitySearchDialog.getSearchHandler(dialog).sendMessageDelayed(
+                CitySearchDialog.getSearchHandler(dialog).obtainMessage(0, s.toString()), 500);
     }
 
     @Override
