@@ -37,8 +37,9 @@ public class WeatherSettingsActivity extends PreferenceActivity {
 
         Preference location = findPreference("location");
         location.setOnPreferenceChangeListener(changeListener);
-        if (LocationResolver.getLocation(cr) != null) {
-            location.setSummary(WeatherLocationPreference.VzhRixc(this, LocationResolver.getLocation(cr)));
+        String saved = LocationResolver.getLocation(cr);
+        if (saved != null) {
+            location.setSummary(WeatherLocationPreference.VzhRixc(this, saved));
         }
         ListPreference frequency = (ListPreference) findPreference("sync_frequency");
         frequency.setOnPreferenceChangeListener(changeListener);
